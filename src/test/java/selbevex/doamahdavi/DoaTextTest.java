@@ -9,12 +9,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,13 +34,8 @@ public class DoaTextTest {
         return c;
     }
 
-    /** The app's database file; the storage folder differs from test to test. */
-    static String db() {
-        return new File(Environment.getExternalStorageDirectory(), "Doa_Mahdavi/doa.db").getPath();
-    }
-
     static void setTnz(String column, String value) {
-        try (SQLiteDatabase d = SQLiteDatabase.openDatabase(db(), null, SQLiteDatabase.OPEN_READWRITE)) {
+        try (SQLiteDatabase d = SQLiteDatabase.openDatabase(HomeTest.db().getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
             d.execSQL("UPDATE tnz SET " + column + "=?", new Object[]{value});
         }
     }
@@ -50,7 +43,7 @@ public class DoaTextTest {
     /** The texts of each block, as doa1's rows should give them. */
     static List<List<String>> expected(boolean tr) {
         ArrayList<List<String>> out = new ArrayList<>();
-        try (SQLiteDatabase d = SQLiteDatabase.openDatabase(db(), null, SQLiteDatabase.OPEN_READONLY);
+        try (SQLiteDatabase d = SQLiteDatabase.openDatabase(HomeTest.db().getPath(), null, SQLiteDatabase.OPEN_READONLY);
              Cursor ar = d.rawQuery("SELECT matn FROM doa WHERE moz='ar' AND tyep=?", new String[]{"doa1"});
              Cursor fa = d.rawQuery("SELECT matn FROM doa WHERE moz='fa' AND tyep=?", new String[]{"doa1"})) {
             while (ar.moveToNext() && fa.moveToNext())

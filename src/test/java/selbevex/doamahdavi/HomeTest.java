@@ -22,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    static final File db = new File(Environment.getExternalStorageDirectory(), "Doa_Mahdavi/doa.db");
+    /** Each test has its own external storage. */
+    static File db() {
+        return new File(Environment.getExternalStorageDirectory(), "Doa_Mahdavi/doa.db");
+    }
 
     /** "name — titr" of each card on a page. */
     static ArrayList<String> cards(View page) {
@@ -37,7 +40,7 @@ public class HomeTest {
 
     static ArrayList<String> rows(String moz) {
         ArrayList<String> out = new ArrayList<>();
-        try (SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (SQLiteDatabase d = SQLiteDatabase.openDatabase(db().getPath(), null, SQLiteDatabase.OPEN_READONLY);
              Cursor c = d.rawQuery("SELECT name, titr FROM list WHERE moz=?", new String[]{moz})) {
             while (c.moveToNext())
                 out.add(c.getString(0) + " — " + c.getString(1));
@@ -48,18 +51,18 @@ public class HomeTest {
     @Test
     public void startPutsDatabaseInPlaceAndOpensHome() throws Exception {
         home h = Screens.launch();
-        assertTrue(db.length() > 0);
+        assertTrue(db().length() > 0);
         assertSame(h, home.mostCurrent);
         assertTrue(main.mostCurrent == null || main.mostCurrent.isFinishing());
     }
 
     @Test
     public void startKeepsADatabaseThatIsThere() throws Exception {
-        db.getParentFile().mkdirs();
-        Files.write(db.toPath(), new byte[]{1, 2, 3});
+        db().getParentFile().mkdirs();
+        Files.write(db().toPath(), new byte[]{1, 2, 3});
         Screens.newProcess();
         Screens.start(main.class, null);
-        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(db.toPath()));
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(db().toPath()));
     }
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 public class SettingsTest {
     /** The tnz row as "font,rooz,color,tr,sazi_ar". */
     static String tnz() {
-        try (SQLiteDatabase d = SQLiteDatabase.openDatabase(DoaTextTest.db(), null, SQLiteDatabase.OPEN_READONLY);
+        try (SQLiteDatabase d = SQLiteDatabase.openDatabase(HomeTest.db().getPath(), null, SQLiteDatabase.OPEN_READONLY);
              Cursor c = d.rawQuery("SELECT font, rooz, color, tr, sazi_ar FROM tnz", null)) {
             c.moveToFirst();
             return c.getString(0) + "," + c.getString(1) + "," + c.getString(2) + "," + c.getString(3) + "," + c.getString(4);
@@ -32,17 +32,6 @@ public class SettingsTest {
         for (CompoundButton b : new CompoundButton[]{t._accheckbox1.getObject(), t._accheckbox2.getObject(), t._accheckbox3.getObject(), t._accheckbox4.getObject()})
             s += b.isChecked() ? "1" : "0";
         return s;
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()))
-            return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null)
-                return found;
-        }
-        return null;
     }
 
     @Test
@@ -87,7 +76,7 @@ public class SettingsTest {
     public void drawerOpensSettingsWhereCheckingOneFontUnchecksTheOthers() throws Exception {
         home h = Screens.launch();
         h._md.OpenDrawer();
-        find(h.getWindow().getDecorView(), "تنظیمات").performClick();
+        NavigationTest.find(h.getWindow().getDecorView(), "تنظیمات").performClick();
         tnzim t = Screens.next(h, tnzim.class);
         assertEquals("0001", fonts(t));
         t._accheckbox1.getObject().performClick();
