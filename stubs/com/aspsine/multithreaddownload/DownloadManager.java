@@ -222,7 +222,19 @@ public class DownloadManager {
             }
             HttpURLConnection c = connection;
             if (c != null) {
-                c.disconnect(); // unblocks a pending connect or read
+                // Breaks off a pending connect (on Android a blocked read too). On the JVM disconnect()
+                // waits until a blocked read returns, so it runs on its own thread: the caller (the
+                // UI) goes on, and the read loop stops at its next bytes.
+                Thread t = new Thread(() -> disconnect(c), "multithreaddownload-stop");
+                t.setDaemon(true);
+                t.start();
+            }
+        }
+
+        /** Both threads that may disconnect c take turns. */
+        private void disconnect(HttpURLConnection c) {
+            synchronized (c) {
+                c.disconnect();
             }
         }
 
@@ -252,7 +264,7 @@ public class DownloadManager {
             } finally {
                 HttpURLConnection c = connection;
                 if (c != null) {
-                    c.disconnect();
+                    disconnect(c);
                 }
             }
 
