@@ -129,10 +129,6 @@ public class BA {
         owner().activityPaused = value;
     }
 
-    public boolean isActivityPaused() {
-        return owner().activityPaused;
-    }
-
     /** No module of this app starts activities for a result, so there is nothing to hand it to. */
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     }

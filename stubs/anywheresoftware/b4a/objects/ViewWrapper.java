@@ -1,6 +1,6 @@
 // Stand-in for the B4A runtime's ViewWrapper, written for this project: a view with its
-// position kept in its layout params (absolute in a BALayout) and its events raised as
-// <eventname>_click and <eventname>_longclick when the module has those subs.
+// position kept in its layout params (absolute in a BALayout) and its click raised as
+// <eventname>_click when the module has that sub.
 package anywheresoftware.b4a.objects;
 
 import android.animation.ValueAnimator;
@@ -28,13 +28,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
             v.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     ba.raiseEvent(view, eventName + "_click");
-                }
-            });
-        if (ba.subExists(eventName + "_longclick"))
-            v.setOnLongClickListener(new View.OnLongClickListener() {
-                public boolean onLongClick(View view) {
-                    ba.raiseEvent(view, eventName + "_longclick");
-                    return true;
                 }
             });
     }

@@ -34,10 +34,6 @@ public class SQL {
         db.execSQL(statement, args.getObject().toArray());
     }
 
-    public void Close() {
-        db.close();
-    }
-
     public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
         public int getRowCount() {
             return getObject().getCount();

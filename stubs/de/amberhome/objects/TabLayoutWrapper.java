@@ -16,7 +16,6 @@ import de.amberhome.viewpager.AHViewPager;
 
 public class TabLayoutWrapper extends ViewWrapper<LinearLayout> {
     public final int GRAVITY_FILL = 0;
-    public final int GRAVITY_CENTER = 1;
     private AHViewPager pager;
     private int indicatorColor = 0xFFFFFFFF;
 
@@ -62,7 +61,7 @@ public class TabLayoutWrapper extends ViewWrapper<LinearLayout> {
             tab(i).setTextColor(colors);
     }
 
-    /** GRAVITY_FILL shares the width between the tabs; GRAVITY_CENTER gives each its own width. */
+    /** GRAVITY_FILL shares the width between the tabs; any other gravity gives each its own width. */
     public void setTabGravity(int gravity) {
         for (int i = 0; i < getObject().getChildCount(); i++)
             tab(i).setLayoutParams(gravity == GRAVITY_FILL

@@ -154,7 +154,7 @@ public class DoaAudioTest {
         View seek = d._acseekbar1.getObject();
         seek.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         assertTrue(d._mediaplayer.IsPlaying());
-        assertEquals(d._acseekbar1.getValue() * 100, d._mediaplayer.getPosition(), 100);
+        assertEquals(d._acseekbar1.getObject().getProgress() * 100, d._mediaplayer.getPosition(), 100);
         idle(10000);
         assertFalse(d._mediaplayer.IsPlaying() || playerUp(d) || notified());
         assertTrue(icon(d, d._btm.getObject()));

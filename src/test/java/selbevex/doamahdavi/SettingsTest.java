@@ -44,7 +44,7 @@ public class SettingsTest {
         c.pause();
         assertEquals("0001", fonts(t));
         assertTrue(!t._acswitch_night.getChecked() && t._acswitch_far.getChecked());
-        assertEquals(22, t._acseekbar_ar.getValue());
+        assertEquals(22, t._acseekbar_ar.getObject().getProgress());
         assertEquals(0xff1a71c8, t._label_matn.getObject().getCurrentTextColor());
 
         t._accheckbox2.getObject().performClick();

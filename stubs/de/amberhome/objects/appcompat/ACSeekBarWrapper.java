@@ -25,15 +25,7 @@ public class ACSeekBarWrapper extends ViewWrapper<SeekBar> {
             });
     }
 
-    public int getValue() {
-        return getObject().getProgress();
-    }
-
     public void setValue(int value) {
         getObject().setProgress(value);
-    }
-
-    public void setMax(int max) {
-        getObject().setMax(max);
     }
 }
