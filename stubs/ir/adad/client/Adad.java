@@ -16,7 +16,6 @@ import android.widget.TextView;
 /** Static entry point. Everything is local; an ad is a placeholder that is always "loaded". */
 public final class Adad {
 
-    private static Context appContext;
     private static boolean bannerAdsEnabled = true;
     private static InterstitialAdListener interstitialListener;
     private static boolean interstitialPrepared;
@@ -25,13 +24,8 @@ public final class Adad {
     private Adad() {
     }
 
-    /** Stores the application context; nothing else. */
+    /** The placeholder ads need no setup: there is no network and no account. */
     public static void initialize(Context context) {
-        appContext = context == null ? null : context.getApplicationContext();
-    }
-
-    static Context getContext() {
-        return appContext;
     }
 
     public static void disableBannerAds() {
