@@ -523,6 +523,8 @@ _d.fa = mostCurrent._cursor2.GetString("matn");
 mostCurrent._itemlist.Add((Object)(_d));
  }
 };
+mostCurrent._cursor1.Close();
+mostCurrent._cursor2.Close();
 mostCurrent._btm = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_play_white_24dp.png");
 mostCurrent._btm2 = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_puss_white_24dp.png");
 mostCurrent._btm3 = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"jo.png");
@@ -542,7 +544,8 @@ mostCurrent._mediaplayer.Initialize2(processBA,"mp");
 _timer1.Initialize(processBA,"timer1",(long) (1000));
 _timer2.Initialize(processBA,"timer2",(long) (1000));
 _mtd.Initialize(processBA,"MTD");
-// KeepAlive with False keeps the screen on but lets it dim; both exits release it.
+// KeepAlive with False keeps the screen on but lets it dim; both exits and a pause release it, and
+// a resume takes it again.
 _phonewakestate1.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imageview_sh.BringToFront();
 mostCurrent._imageview_back.BringToFront();
@@ -585,12 +588,14 @@ _result = anywheresoftware.b4a.keywords.Common.True;
 return _result;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+_phonewakestate1.ReleaseKeepAlive();
 return "";
 }
 /**
  * The view is rebuilt on every resume so settings changed in the tnzim activity take effect.
  */
 public static String  _activity_resume() throws Exception{
+_phonewakestate1.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.False);
 _start();
 return "";
 }
@@ -1021,6 +1026,7 @@ _m_color = (int)(Double.parseDouble(mostCurrent._cursor3.GetString("color")));
 _m_tr = (int)(Double.parseDouble(mostCurrent._cursor3.GetString("tr")));
 _m_sazi_ar = (int)(Double.parseDouble(mostCurrent._cursor3.GetString("sazi_ar")));
 _m_sazi_fa = (int)(Double.parseDouble(mostCurrent._cursor3.GetString("sazi_fa")));
+mostCurrent._cursor3.Close();
 mostCurrent._scrollview1.getPanel().RemoveAllViews();
 // A font value outside 1 to 4 leaves the typeface unchanged.
 switch (_m_font) {

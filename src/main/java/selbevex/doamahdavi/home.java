@@ -696,6 +696,7 @@ mostCurrent._cursor1.setPosition((int) (0));
 _tepy = mostCurrent._cursor1.GetString("tyep");
 _link = mostCurrent._cursor1.GetString("link");
 _name = mostCurrent._cursor1.GetString("name");
+mostCurrent._cursor1.Close();
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._doa.getObject()));
 return "";
 }
@@ -708,6 +709,7 @@ mostCurrent._cursor1.setPosition((int) (0));
 _tepy = mostCurrent._cursor1.GetString("tyep");
 _link = mostCurrent._cursor1.GetString("link");
 _name = mostCurrent._cursor1.GetString("name");
+mostCurrent._cursor1.Close();
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._doa.getObject()));
 return "";
 }
@@ -720,6 +722,7 @@ mostCurrent._cursor1.setPosition((int) (0));
 _tepy = mostCurrent._cursor1.GetString("tyep");
 _link = mostCurrent._cursor1.GetString("link");
 _name = mostCurrent._cursor1.GetString("name");
+mostCurrent._cursor1.Close();
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._doa.getObject()));
 return "";
 }
@@ -748,8 +751,8 @@ _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _scl.Initialize(mostCurrent.activityBA,(int) (500));
 // The scroll view takes the pager height, so the pager must already have its size when this runs.
 mostCurrent._panel_taghib.AddView((android.view.View)(_scl.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._vp.getHeight());
-// _cursor1 is shared by the three lists and by the click handlers, so each call replaces the
-// cursor the previous one used.
+// _cursor1 is shared by the three lists and by the click handlers; each closes its cursor when it
+// is done with it.
 mostCurrent._cursor1.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM list WHERE moz='doa'")));
 _py = 0;
 _countrecord = (int) (0);
@@ -795,6 +798,7 @@ _pan.AddView((android.view.View)(_l2.getObject()),anywheresoftware.b4a.keywords.
 _py = (int) (_py+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (88)));
  }
 };
+mostCurrent._cursor1.Close();
 // For 3 rows the inner panel is 264 + 16 dip plus 10% of the screen height, which leaves room past
 // the last card.
 _scl.getPanel().setHeight((int) (_py+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16))+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA)));
@@ -852,6 +856,7 @@ _pan.AddView((android.view.View)(_l2.getObject()),anywheresoftware.b4a.keywords.
 _py = (int) (_py+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (88)));
  }
 };
+mostCurrent._cursor1.Close();
 _scl.getPanel().setHeight((int) (_py+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16))+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA)));
 return "";
 }
@@ -907,6 +912,7 @@ _pan.AddView((android.view.View)(_l2.getObject()),anywheresoftware.b4a.keywords.
 _py = (int) (_py+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (88)));
  }
 };
+mostCurrent._cursor1.Close();
 _scl.getPanel().setHeight((int) (_py+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16))+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA)));
 return "";
 }

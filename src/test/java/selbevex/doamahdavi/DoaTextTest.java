@@ -1,6 +1,7 @@
 package selbevex.doamahdavi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoaTextTest {
@@ -100,12 +102,15 @@ public class DoaTextTest {
 
         d._imageview_setin.getObject().performClick();
         Screens.next(d, tnzim.class);
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         c.pause();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
         setTnz("font", "2");
         setTnz("color", "3");
         setTnz("sazi_ar", "30");
         c.resume();
         Screens.idle();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         assertEquals(expected(true), blocks(d));
         assertEquals("byekan.ttf", font(text(d, 1, 0)));
         assertEquals(30f, text(d, 1, 0).getTextSize(), 0.5f);

@@ -85,8 +85,8 @@ public class Mellalix_MultiThreadDownload implements BA.CheckForReinitialize {
             // Any IO failure is reported as -1, the same value as an unknown length.
             size = -1;
         } finally {
-            assert urlConnection != null;
-            urlConnection.disconnect();
+            if (urlConnection != null)
+                urlConnection.disconnect();
         }
         return size;
     }
