@@ -18,7 +18,7 @@ final class AdViewFactory {
             case Html:
                 try {
                     AdWebView htmlView = new AdWebView(impressionDetail, adKey, context);
-                    htmlView.loadUrl(htmlView.url);
+                    htmlView.loadUrl(htmlView.fileUrl);
                     htmlView.setVisibility(View.VISIBLE);
                     htmlView.setWebChromeClient(new AdWebView.HtmlChromeClient(htmlView));
                     htmlView.setWebViewClient(new AdWebView.HtmlWebViewClient(htmlView));
@@ -32,10 +32,10 @@ final class AdViewFactory {
                     AdWebView imageView = new AdWebView(impressionDetail, adKey, context);
                     // banner images sit at the bottom, all others are centered
                     imageView.loadDataWithBaseURL(null,
-                            imageView.item instanceof BannerAdItem
-                            ? "<html><body style=\"background:url('" + imageView.url
+                            impressionDetail.getItem(adKey) instanceof BannerAdItem
+                            ? "<html><body style=\"background:url('" + imageView.fileUrl
                             + "') no-repeat; background-size:100% auto; background-position:center bottom; \"></body></html>"
-                            : "<html><body style=\"background:url('" + imageView.url
+                            : "<html><body style=\"background:url('" + imageView.fileUrl
                             + "') no-repeat; background-size:100% auto; background-position:center center; \"></body></html>",
                             "text/html", "utf-8", null);
                     imageView.setVisibility(View.VISIBLE);
@@ -70,8 +70,8 @@ final class AdViewFactory {
 
                         TextView ctaButton = nativeAdLayout.ctaButton;
                         String ctaText = nativeAdLayout.nativeAd.getCallToAction();
-                        // When clicks are disabled no listener is set, but an earlier listener on
-                        // the button stays.
+                        // When clicks are disabled the listener is null, which also clears the
+                        // listener of an earlier ad on the button.
                         View.OnClickListener ctaOnClickListener = nativeAdLayout.nativeAd.isClickDisabled() ? null : new NativeAdLayout.CtaClickListener(nativeAdLayout, impressionDetail, adKey, context);
 
                         if (ctaButton != null) {
@@ -81,9 +81,7 @@ final class AdViewFactory {
                             if (ctaText != null) {
                                 ctaButton.setText(ctaText);
                             }
-                            if (ctaOnClickListener != null) {
-                                ctaButton.setOnClickListener(ctaOnClickListener);
-                            }
+                            ctaButton.setOnClickListener(ctaOnClickListener);
                         }
                         res = nativeAdLayout;
                     }

@@ -127,6 +127,11 @@ abstract class BaseAd {
         });
     }
 
+    final void notifyRewardSucc (String rewardText) {
+        if (rewardListener != null)
+            rewardListener.onRewardSuccessful(rewardText, null);
+    }
+
     protected final boolean isVisible () {
         boolean visibleAd = false;
 

@@ -16,7 +16,7 @@ final class ConversionSender implements ConversionTracker {
 		MagnetConversion conv = new MagnetConversion(baseRequest, impression, pageLoadTime, conversionTime, index, impression.Iteration);
 		
 		ApiRequest<ConversionDetail> conversionRequest = new ApiRequest<ConversionDetail>(
-				"http://srv.acme.example/api/acme/v2/android/conversion",
+				"https://srv.acme.example/api/acme/v2/android/conversion",
 				ConversionDetail.class, 
 				conv,
 				new Response.Listener<ConversionDetail>() {

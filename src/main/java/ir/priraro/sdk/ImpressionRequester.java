@@ -30,7 +30,7 @@ final class ImpressionRequester implements ImpressionRequestHandler {
 
         Log.i("Acme SDK", "Ad request");
 
-        String url = "http://srv.acme.example/api/acme/v2/android/impression?" + adRequest.toQueryString();
+        String url = "https://srv.acme.example/api/acme/v2/android/impression?" + adRequest.toQueryString();
 
         Response.Listener<ImpressionDetail> listener = new Response.Listener<ImpressionDetail>() {
             @Override

@@ -19,7 +19,7 @@ final class InitialConfigRequester implements ConfigRequestHandler {
 		MagnetAdRequestObjectExtended configReq = new MagnetAdRequestObjectExtended(adRequest);
         
         ApiRequest<DeviceConfiguration> request = new ApiRequest<DeviceConfiguration>(
-        		"http://srv.acme.example/api/acme/v2/android/InitialConfiguration",
+        		"https://srv.acme.example/api/acme/v2/android/InitialConfiguration",
         		DeviceConfiguration.class, 
         		configReq, 
         		new Response.Listener<DeviceConfiguration>() {

@@ -33,6 +33,8 @@ final class LocationFinder implements LocationListener {
     final class TimeoutTask extends TimerTask {
         @Override
         public final void run() {
+            // The timer has done its one job; cancelling it lets its thread end.
+            LocationFinder.this.timer.cancel();
             LocationFinder.this.locationManager.removeUpdates(LocationFinder.this);
             Location loc = null;
             // On timeout the last known network fix competes with the best update seen so far.
@@ -50,7 +52,9 @@ final class LocationFinder implements LocationListener {
     private static boolean isBetterLocation(Location location, Location currentBestLocation) {
         boolean isBetterLocation = true;
 
-        // Anything beats having no location; if location is null while a best exists this throws.
+        // Anything beats having no location, and no location beats nothing.
+        if (location == null)
+            return false;
         if (currentBestLocation != null) {
 
             long timeDelta = location.getTime() - currentBestLocation.getTime();
@@ -103,6 +107,8 @@ final class LocationFinder implements LocationListener {
         // Without the network provider nothing is requested and the callback is never called.
         if (networkEnabled) {
             this.locationManager.requestLocationUpdates("network", 1000L, 10.0F, LocationFinder.this, Looper.getMainLooper());
+            if (this.timer != null)
+                this.timer.cancel();
             this.timer = new Timer();
             this.timer.schedule(new TimeoutTask(), this.timeoutMillis);
             res = true;

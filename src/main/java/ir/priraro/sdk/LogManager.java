@@ -76,11 +76,10 @@ enum LogManager {
                             dst.close();
                         }
                     }
+                    // The live file is deleted under the same lock, only after the copy's finally
+                    // block. An IOException in the copy skips both the delete and the send.
+                    deleteLogFile();
                 }
-
-                // The live file is deleted only after the copy's finally block. An IOException in
-                // the copy skips both the delete and the send.
-                deleteLogFile();
 
                 new LogSender().send(context);
 
@@ -120,9 +119,12 @@ enum LogManager {
             // Opened in append mode and closed on every call, so each entry is on disk before the
             // lock is released.
             BufferedWriter logFileWriter = new BufferedWriter(new FileWriter(INSTANCE.logFile, true));
-            logFileWriter.append(str);
-            logFileWriter.newLine();
-            logFileWriter.close();
+            try {
+                logFileWriter.append(str);
+                logFileWriter.newLine();
+            } finally {
+                logFileWriter.close();
+            }
         }
     }
 

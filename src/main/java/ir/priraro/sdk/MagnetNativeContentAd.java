@@ -88,6 +88,15 @@ public class MagnetNativeContentAd extends BaseAd {
 
     @Override
     final void onReady() {
+        loading = false;
+        SdkUtils.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                if (adLoadListener != null)
+                    adLoadListener.onReceive();
+            }
+        });
+
         // Requires load to have set container; the native layout is passed so the factory fills
         // the bound views instead of creating a new one.
         container.post(new Runnable() {

@@ -54,7 +54,7 @@ public class MagnetSDK {
                                 // image.
                                 SdkUtils.downloadFile(context, ServerUrls.shadowUrl, "shadow.9.png", null);
                             } catch (Exception e) {
-
+                                Logger.logException(e);
                             }
 
                             MagnetSDK.initialized = false;
@@ -78,6 +78,7 @@ public class MagnetSDK {
                                 SdkUtils.downloadFile(context, ServerUrls.bannerConfirmLandscapeUrl, "bannerConfirmLandscape", null);
                                 SdkUtils.downloadFile(context, ServerUrls.shadowUrl, "shadow.9.png", null);
                             } catch (Exception e) {
+                                Logger.logException(e);
                             }
 
                             // Location is requested only when enabled in settings and at least one
@@ -139,7 +140,7 @@ public class MagnetSDK {
                         Logger.logException(e);
                     }
                 } catch (Exception e) {
-                    Log.e("Magnet SDK", "magnetInitialize Failed");
+                    Log.e("Magnet SDK", "magnetInitialize Failed", e);
 
                 }
             }

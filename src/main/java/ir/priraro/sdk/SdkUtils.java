@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -52,9 +51,11 @@ final class SdkUtils {
     static String formatAddress (Address address) {
     	if (address != null) {
     		try {    			
-				return address.getAddressLine(0) + " - " 
-						+ address.getAddressLine(1) + " - " 
-						+ address.getAddressLine(2);
+				String res = address.getAddressLine(0);
+				for (int i = 1; i <= 2; i++)
+					if (address.getAddressLine(i) != null)
+						res += " - " + address.getAddressLine(i);
+				return res;
 			} catch (Exception e){
 				Logger.log("getAddressLine");
 				Logger.logException(e);
@@ -246,7 +247,7 @@ final class SdkUtils {
 			if (context.getExternalFilesDir(null) != null)
 				dirPath = context.getExternalFilesDir(null)+"/Acme";
 			else
-				dirPath = Environment.getDataDirectory()+"/Acme";
+				dirPath = context.getFilesDir()+"/Acme";
 				
     		File dirFile = new File(dirPath);
     		if (!dirFile.exists()) {

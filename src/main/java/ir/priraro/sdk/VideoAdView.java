@@ -129,8 +129,8 @@ final class VideoAdView extends RelativeLayout implements AdContentView {
                 int videoWidth = mediaPlayer.getVideoWidth();
                 int videoHeight = mediaPlayer.getVideoHeight();
 
-                // mediaPlayer is set here first; the sound toggle would fail if clicked before
-                // preparation.
+                // mediaPlayer is set here first; before preparation the sound toggle only records
+                // the choice, which is applied here.
                 if (!VideoAdView.this.soundEnabled)
                     VideoAdView.this.mediaPlayer.setVolume(0f, 0f);
 
@@ -167,6 +167,9 @@ final class VideoAdView extends RelativeLayout implements AdContentView {
                 }
 
                 final long duration = mediaPlayer.getDuration();
+                // A second preparation replaces the countdown of the first, so only one runs.
+                if (VideoAdView.this.countDownTimer != null)
+                    VideoAdView.this.countDownTimer.cancel();
                 // Ticks every 50 ms over the whole video length so the ring moves smoothly.
                 VideoAdView.this.countDownTimer = new CountDownTimer((long) duration, 50) {
                     public void onFinish() {
@@ -265,7 +268,8 @@ final class VideoAdView extends RelativeLayout implements AdContentView {
             public void onClick(View view) {
                 if (soundToggle.getDisplayedChild() == 0) {
                     soundToggle.setDisplayedChild(1);
-                    VideoAdView.this.mediaPlayer.setVolume(0f, 0f);
+                    if (VideoAdView.this.mediaPlayer != null)
+                        VideoAdView.this.mediaPlayer.setVolume(0f, 0f);
                     VideoAdView.this.soundEnabled = false;
                 } else {
 
@@ -276,7 +280,8 @@ final class VideoAdView extends RelativeLayout implements AdContentView {
                     float log1 = (float) (15 - sVolume);
                     double volume = log1 > 0 ? Math.log(15 - sVolume) : 0;
                     float log = (float) (1 - volume / Math.log(15));
-                    VideoAdView.this.mediaPlayer.setVolume(log, log);
+                    if (VideoAdView.this.mediaPlayer != null)
+                        VideoAdView.this.mediaPlayer.setVolume(log, log);
                     VideoAdView.this.soundEnabled = true;
                 }
             }
