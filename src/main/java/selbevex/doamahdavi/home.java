@@ -197,8 +197,7 @@ public selbevex.doamahdavi.tnzim _tnzim = null;
 	}	 
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // This is android.R.id.home, the id the action bar gives its home or up button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
