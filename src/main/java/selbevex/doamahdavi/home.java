@@ -43,9 +43,9 @@ public de.amberhome.objects.TabLayoutWrapper _tablayout = null;
 public de.amberhome.objects.FloatingActionButtonWrapper _dsfloatingactionbutton1 = null;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitmap1 = null;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _btm = null;
-public anywheresoftware.b4a.objects.PanelWrapper _panel_taghib = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panel_doa = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panel_ziart = null;
+public anywheresoftware.b4a.objects.PanelWrapper _panel_slavat = null;
 public anywheresoftware.b4a.keywords.constants.TypefaceWrapper _font = null;
 public anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _label_rooz = null;
@@ -534,9 +534,9 @@ mostCurrent._tablayout = new de.amberhome.objects.TabLayoutWrapper();
 mostCurrent._dsfloatingactionbutton1 = new de.amberhome.objects.FloatingActionButtonWrapper();
 mostCurrent._bitmap1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 mostCurrent._btm = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-mostCurrent._panel_taghib = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._panel_doa = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._panel_ziart = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._panel_slavat = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._font = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 mostCurrent._cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 mostCurrent._label_rooz = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -734,7 +734,7 @@ _ch_net = new anywheresoftware.b4a.ariagplib.ARIAlib();
 return "";
 }
 /**
- * Fills the taghib page with one card per row whose moz is doa; each card is 75 dip tall and cards
+ * Fills the doa page with one card per row whose moz is doa; each card is 75 dip tall and cards
  * are 88 dip apart, so 13 dip separates them.
  */
 public static String  _scl1() throws Exception{
@@ -749,7 +749,7 @@ _scl = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _scl.Initialize(mostCurrent.activityBA,(int) (500));
 // The scroll view takes the pager height, so the pager must already have its size when this runs.
-mostCurrent._panel_taghib.AddView((android.view.View)(_scl.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._vp.getHeight());
+mostCurrent._panel_doa.AddView((android.view.View)(_scl.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._vp.getHeight());
 // _cursor1 is shared by the three lists and by the click handlers; each closes its cursor when it
 // is done with it.
 mostCurrent._cursor1.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM list WHERE moz='doa'")));
@@ -804,7 +804,7 @@ _scl.getPanel().setHeight((int) (_py+anywheresoftware.b4a.keywords.Common.DipToC
 return "";
 }
 /**
- * Fills the doa page from rows whose moz is ziart, with the same card layout as _scl1 and pan2 as
+ * Fills the ziart page from rows whose moz is ziart, with the same card layout as _scl1 and pan2 as
  * the click prefix.
  */
 public static String  _scl2() throws Exception{
@@ -818,7 +818,7 @@ int _countrecord = 0;
 _scl = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _scl.Initialize(mostCurrent.activityBA,(int) (500));
-mostCurrent._panel_doa.AddView((android.view.View)(_scl.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._vp.getHeight());
+mostCurrent._panel_ziart.AddView((android.view.View)(_scl.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._vp.getHeight());
 mostCurrent._cursor1.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM list WHERE moz='ziart'")));
 _py = 0;
 _countrecord = (int) (0);
@@ -860,7 +860,7 @@ _scl.getPanel().setHeight((int) (_py+anywheresoftware.b4a.keywords.Common.DipToC
 return "";
 }
 /**
- * Fills the ziart page from rows whose moz is slavat, with the same card layout as _scl1 and pan3
+ * Fills the slavat page from rows whose moz is slavat, with the same card layout as _scl1 and pan3
  * as the click prefix.
  */
 public static String  _scl3() throws Exception{
@@ -874,7 +874,7 @@ int _countrecord = 0;
 _scl = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _scl.Initialize(mostCurrent.activityBA,(int) (500));
-mostCurrent._panel_ziart.AddView((android.view.View)(_scl.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._vp.getHeight());
+mostCurrent._panel_slavat.AddView((android.view.View)(_scl.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),mostCurrent._vp.getHeight());
 mostCurrent._cursor1.setObject((android.database.Cursor)(_sql1.ExecQuery("SELECT * FROM list WHERE moz='slavat'")));
 _py = 0;
 _countrecord = (int) (0);
@@ -945,17 +945,17 @@ return "";
 public static String  _tablaot() throws Exception{
 anywheresoftware.b4a.object.XmlLayoutBuilder _xml = null;
 mostCurrent._pc.Initialize(mostCurrent.activityBA);
-mostCurrent._panel_ziart.Initialize(mostCurrent.activityBA,"Panel_ziart");
-mostCurrent._panel_taghib.Initialize(mostCurrent.activityBA,"Panel_taghib");
+mostCurrent._panel_slavat.Initialize(mostCurrent.activityBA,"Panel_slavat");
 mostCurrent._panel_doa.Initialize(mostCurrent.activityBA,"Panel_doa");
-mostCurrent._panel_taghib.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (243),(int) (243),(int) (243)));
+mostCurrent._panel_ziart.Initialize(mostCurrent.activityBA,"Panel_ziart");
 mostCurrent._panel_doa.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (243),(int) (243),(int) (243)));
 mostCurrent._panel_ziart.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (243),(int) (243),(int) (243)));
-// The pages are added in order ziart, doa, taghib, so tab 0 shows ziart, tab 1 doa and tab 2
-// taghib.
+mostCurrent._panel_slavat.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (243),(int) (243),(int) (243)));
+// The pages are added in order slavat, ziart, doa, so tab 0 shows slavat, tab 1 ziart and tab 2
+// doa.
+mostCurrent._pc.AddPage((android.view.View)(mostCurrent._panel_slavat.getObject()),"");
 mostCurrent._pc.AddPage((android.view.View)(mostCurrent._panel_ziart.getObject()),"");
 mostCurrent._pc.AddPage((android.view.View)(mostCurrent._panel_doa.getObject()),"");
-mostCurrent._pc.AddPage((android.view.View)(mostCurrent._panel_taghib.getObject()),"");
 mostCurrent._vp.setPageContainer(mostCurrent._pc);
 // Tabs are created from the pager, so icons and texts can only be set after this call.
 mostCurrent._tablayout.SetViewPager(mostCurrent._vp);
@@ -972,7 +972,7 @@ mostCurrent._tablayout.setTabIndicatorColor((int) (-5117));
 mostCurrent._tablayout.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // Applied after the tab texts are set, so the tabs exist as TextViews inside the tab layout.
 _settypeface((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._tablayout.getObject()))),mostCurrent._font);
-// Tab 2 holds the taghib page and is the page shown first.
+// Tab 2 holds the doa page and is the page shown first.
 mostCurrent._tablayout.SelectTab((int) (2));
 // Keeps the tab order left-to-right even though the window is switched to right-to-left in
 // _activity_create.
