@@ -867,7 +867,7 @@ mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_par.getObject()
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(mostCurrent.activityBA,"");
 _par.AddView((android.view.View)(_lbl.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
-_lbl.setTextColor(_color_fa);
+_lbl.setTextColor(_color_ar);
 _lbl.setTextSize((float) (_m_sazi_ar));
 _lbl.setTypeface((android.graphics.Typeface)(mostCurrent._font_ar.getObject()));
 _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
@@ -878,7 +878,7 @@ _lbl.setHeight((int) (_art(_lbl,(float) (1.5))));
 _lbl2 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl2.Initialize(mostCurrent.activityBA,"");
 _par.AddView((android.view.View)(_lbl2.getObject()),(int) (0),(int) (_lbl.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA));
-_lbl2.setTextColor(_color_ar);
+_lbl2.setTextColor(_color_fa);
 _lbl2.setText(_c.fa);
 _lbl2.setTextSize((float) (_m_sazi_fa));
 _lbl2.setTypeface((android.graphics.Typeface)(mostCurrent._font_ar.getObject()));
@@ -942,7 +942,7 @@ mostCurrent._scrollview1.getPanel().AddView((android.view.View)(_par.getObject()
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(mostCurrent.activityBA,"");
 _par.AddView((android.view.View)(_lbl.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10),mostCurrent.activityBA));
-_lbl.setTextColor(_color_fa);
+_lbl.setTextColor(_color_ar);
 _lbl.setTextSize((float) (_m_sazi_ar));
 _lbl.setTypeface((android.graphics.Typeface)(mostCurrent._font_ar.getObject()));
 _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
@@ -1045,24 +1045,24 @@ mostCurrent._font_ar.setObject(anywheresoftware.b4a.keywords.Common.Typeface.Loa
 // A color value outside 1 to 4 keeps the previous accent color, 0 on first use.
 switch (_m_color) {
 case 1: {
-_color_ar = (int)(0xff1a71c8);
+_color_fa = (int)(0xff1a71c8);
  break; }
 case 2: {
-_color_ar = (int)(0xff4e1900);
+_color_fa = (int)(0xff4e1900);
  break; }
 case 3: {
-_color_ar = (int)(0xff005762);
+_color_fa = (int)(0xff005762);
  break; }
 case 4: {
-_color_ar = (int)(0xff340053);
+_color_fa = (int)(0xff340053);
  break; }
 }
-_color_fa = (int)(0xff0f0f0f);
+_color_ar = (int)(0xff0f0f0f);
 // night mode
 if (_m_rooz==1) { 
 mostCurrent._scrollview1.getPanel().setColor(((int)0xff000b34));
-_color_ar = (int)(0xff08b8d4);
-_color_fa = anywheresoftware.b4a.keywords.Common.Colors.White;
+_color_fa = (int)(0xff08b8d4);
+_color_ar = anywheresoftware.b4a.keywords.Common.Colors.White;
 _setstatusbarcolor(((int)0xff303f9f));
 mostCurrent._imageview_sh.setBitmap((android.graphics.Bitmap)(mostCurrent._btm9.getObject()));
 mostCurrent._imageview_setin.setBitmap((android.graphics.Bitmap)(mostCurrent._btm8.getObject()));
