@@ -79,7 +79,7 @@ abstract class BaseAd {
     }
 
     /**
-     * Resets loading so a later load2 call can enqueue again, and clears the error count before
+     * Resets loading so a later requestAd call can enqueue again, and clears the error count before
      * the subclass handles the error.
      */
     final void fail(final MagnetErrors errors) {
@@ -93,7 +93,7 @@ abstract class BaseAd {
      * Calls made while a load is in flight are dropped, so the ad is queued at most once per load.
      * The loading flag is cleared only in fail or elsewhere.
      */
-    protected final void load2(final String adUnitId, final ViewGroup container) {
+    protected final void requestAd(final String adUnitId, final ViewGroup container) {
         if (!loading) {
             loading = true;
             this.adUnitId = adUnitId;
