@@ -43,7 +43,7 @@ abstract class BaseAd {
 
     protected MagnetRewardListener rewardListener = new MagnetRewardListener() {
         @Override
-        public final void onRewardSuccessful(String errorMessage, String title) { }
+        public final void onRewardSuccessful(String rewardText, String title) { }
 
         @Override
         public final void onRewardFail(int code, String msg) { }
@@ -91,7 +91,7 @@ abstract class BaseAd {
 
     /**
      * Calls made while a load is in flight are dropped, so the ad is queued at most once per load.
-     * The loading flag is cleared only in fail or elsewhere.
+     * The loading flag is cleared by fail and by the subclasses' onReady.
      */
     protected final void requestAd(final String adUnitId, final ViewGroup container) {
         if (!loading) {

@@ -11,8 +11,8 @@ import java.util.List;
 
 final class ConversionSender implements ConversionTracker {
 	@Override
-	public void sendConversion(MagnetStepType stepType, long pageLoadTime, long conversionTime, final ImpressionDetail impression, int index, Context context, boolean enableZoom) {
-		AdRequest baseRequest = new AdRequest.Builder(context, null, stepType, enableZoom).build();
+	public void sendConversion(MagnetStepType stepType, long pageLoadTime, long conversionTime, final ImpressionDetail impression, int index, Context context, boolean rewarded) {
+		AdRequest baseRequest = new AdRequest.Builder(context, null, stepType, rewarded).build();
 		MagnetConversion conv = new MagnetConversion(baseRequest, impression, pageLoadTime, conversionTime, index, impression.Iteration);
 		
 		ApiRequest<ConversionDetail> conversionRequest = new ApiRequest<ConversionDetail>(

@@ -80,14 +80,12 @@ enum ImpressionManager {
         for (Map.Entry<String, AdStep> entry : adSteps.entrySet()) {
 
             AdStep adStep = entry.getValue();
-            boolean notAssign = adStep instanceof MediaAdStep;
+            if (adStep instanceof MediaAdStep && ((adStep.Format.equals(MagnetFormats.Html) || adStep.Format.equals(MagnetFormats.Image)))) {
+                MediaAdStep mediaStep = (MediaAdStep) adStep;
 
-            if (notAssign && ((adStep.Format.equals(MagnetFormats.Html) || adStep.Format.equals(MagnetFormats.Image)))) {
-                MediaAdStep adStep1 = (MediaAdStep) adStep;
+                if (mediaStep.getMedia() != null) {
 
-                if (adStep1.getMedia() != null) {
-
-                    String url = adStep1.getMedia().FileUrl;
+                    String url = mediaStep.getMedia().FileUrl;
                     preWebView.loadUrl(url);
 
                 }
@@ -112,7 +110,7 @@ enum ImpressionManager {
 
         // Steps are keyed by decimal index. The step after "2" is "3". A non-numeric stepId throws
         // NumberFormatException.
-        AdStep nextStep = impressionDetail.AdSteps.get(String.valueOf(Integer.valueOf(stepId) + 1));
+        AdStep nextStep = impressionDetail.AdSteps.get(String.valueOf(Integer.parseInt(stepId) + 1));
 
         // if currentStep contain next step and next step is not "none" go on next step
         if (nextStep != null && !impressionDetail.getStep(stepId).getNextEvent().equals(StepEvents.None)) {
@@ -120,7 +118,7 @@ enum ImpressionManager {
             display(null
                     , null
                     , impressionDetail
-                    , String.valueOf(Integer.valueOf(stepId) + 1)
+                    , String.valueOf(Integer.parseInt(stepId) + 1)
                     , context);
         }
     }
@@ -130,28 +128,26 @@ enum ImpressionManager {
 
         // The click is marked sent before the conversion is sent, so repeated taps send it at most
         // once. Offline taps do not mark it, so a later tap can still send.
-        boolean flag = currentStep.isClickSent();
-
-        if (!flag && SdkUtils.isNetworkAvailable(context)) {
+        if (!currentStep.isClickSent() && SdkUtils.isNetworkAvailable(context)) {
             currentStep.setClickSent();
 
             boolean rewarded = impressionDetail.rewarded;
-            int stepName = Integer.valueOf(stepId);
+            int stepIndex = Integer.parseInt(stepId);
             MagnetStepType stepType = currentStep.getStepType();
             long paymentAmount = currentStep.getPaymentAmount();
             long paymentRate = currentStep.getPaymentRate();
 
             // Steps whose click event is None are marked sent but report no conversion.
-            boolean hasNextStep = !currentStep.getClickEvent().equals(StepEvents.None);
+            boolean hasClickEvent = !currentStep.getClickEvent().equals(StepEvents.None);
 
-            if (hasNextStep) {
+            if (hasClickEvent) {
                 Logger.log("Send click");
 
                 new ConversionSender().sendConversion(stepType,
                         paymentAmount,
                         paymentRate,
                         impressionDetail,
-                        stepName,
+                        stepIndex,
                         context,
                         rewarded);
             }

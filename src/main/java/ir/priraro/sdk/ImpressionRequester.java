@@ -20,8 +20,8 @@ final class ImpressionRequester implements ImpressionRequestHandler {
 	}
 
 	@Override
-	public void sendImpressionRequest(MagnetStepType stepType, String magnetAdTag, final Context context, final ImpressionCallback callback, final int iterationCount, int adWidth, int adHeight, final boolean enableZoom) {
-		AdRequest.Builder adRequestBuilder = new AdRequest.Builder(context, magnetAdTag, stepType, enableZoom);
+	public void sendImpressionRequest(MagnetStepType stepType, String magnetAdTag, final Context context, final ImpressionCallback callback, final int iterationCount, int adWidth, int adHeight, final boolean rewarded) {
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder(context, magnetAdTag, stepType, rewarded);
         adRequestBuilder.adWidth = adWidth;
         adRequestBuilder.adHeight = adHeight;
         adRequestBuilder.iteration = iterationCount;
@@ -35,7 +35,7 @@ final class ImpressionRequester implements ImpressionRequestHandler {
         Response.Listener<ImpressionDetail> listener = new Response.Listener<ImpressionDetail>() {
             @Override
             public void onResponse(ImpressionDetail response) {
-                callback.onImpressionLoaded(response, enableZoom, iterationCount, context);
+                callback.onImpressionLoaded(response, rewarded, iterationCount, context);
             }
         };
         
