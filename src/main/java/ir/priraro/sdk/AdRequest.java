@@ -66,7 +66,7 @@ final class AdRequest {
 
         /**
          * Reads every value from the device and preferences at construction. Size and iteration
-         * always start at 0, since no setter is shown.
+         * start at 0; a caller that needs them sets the fields before build.
          */
         Builder(Context context,
                 String adUnitId,
@@ -76,9 +76,8 @@ final class AdRequest {
             deviceInfo = new DeviceInfo(context);
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             networkType = tm.getNetworkType();
-            TelephonyManager tm1 = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             // Without a ready SIM the operator is sent as "0" instead of an empty or null value.
-            networkOperator =(tm1.getSimState() == TelephonyManager.SIM_STATE_READY) ? tm1.getSimOperator() : "0";
+            networkOperator =(tm.getSimState() == TelephonyManager.SIM_STATE_READY) ? tm.getSimOperator() : "0";
 
             // build location and add it to request.
             SharedPreferences myPreferences = context.getSharedPreferences("LOCATION_SHARED_PREFS", Context.MODE_PRIVATE);

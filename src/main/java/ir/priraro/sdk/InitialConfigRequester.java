@@ -14,8 +14,7 @@ final class InitialConfigRequester implements ConfigRequestHandler {
 	public void requestConfig(Context context, InitialConfigListener listener) {
 		this.listener = listener;
 		
-		AdRequest.Builder adRequestBuilder = new AdRequest.Builder(context, "", MagnetStepType.MobileBanner, false);
-		AdRequest adRequest = adRequestBuilder.build();
+		AdRequest adRequest = new AdRequest.Builder(context, "", MagnetStepType.MobileBanner, false).build();
 		MagnetAdRequestObjectExtended configReq = new MagnetAdRequestObjectExtended(adRequest);
         
         ApiRequest<DeviceConfiguration> request = new ApiRequest<DeviceConfiguration>(

@@ -6,6 +6,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.format.DateUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -39,7 +40,7 @@ final class LocationFinder implements LocationListener {
             Location loc = null;
             // On timeout the last known network fix competes with the best update seen so far.
             if (networkEnabled)
-                loc = LocationFinder.this.locationManager.getLastKnownLocation("network");
+                loc = LocationFinder.this.locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 
             if (isBetterLocation(loc, LocationFinder.this.lastLocation))
                 LocationFinder.this.callback.onLocationFound(loc);
@@ -52,15 +53,15 @@ final class LocationFinder implements LocationListener {
     private static boolean isBetterLocation(Location location, Location currentBestLocation) {
         boolean isBetterLocation = true;
 
-        // Anything beats having no location, and no location beats nothing.
+        // A missing location never wins; any location beats having none.
         if (location == null)
             return false;
         if (currentBestLocation != null) {
 
             long timeDelta = location.getTime() - currentBestLocation.getTime();
-            // 30*2000 is 60000 ms, so one minute apart counts as significantly newer or older.
-            boolean isSignificantlyNewer = timeDelta > 30*2000;
-            boolean isSignificantlyOlder = timeDelta < -30*2000;
+            // One minute apart counts as significantly newer or older.
+            boolean isSignificantlyNewer = timeDelta > DateUtils.MINUTE_IN_MILLIS;
+            boolean isSignificantlyOlder = timeDelta < -DateUtils.MINUTE_IN_MILLIS;
             boolean isNewer = timeDelta > 0;
 
             if (isSignificantlyNewer) {
@@ -106,7 +107,7 @@ final class LocationFinder implements LocationListener {
         }
         // Without the network provider nothing is requested and the callback is never called.
         if (networkEnabled) {
-            this.locationManager.requestLocationUpdates("network", 1000L, 10.0F, LocationFinder.this, Looper.getMainLooper());
+            this.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000L, 10.0F, LocationFinder.this, Looper.getMainLooper());
             if (this.timer != null)
                 this.timer.cancel();
             this.timer = new Timer();
