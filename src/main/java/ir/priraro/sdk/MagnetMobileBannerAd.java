@@ -15,8 +15,7 @@ public class MagnetMobileBannerAd extends BaseAd {
     }
 
     public static MagnetMobileBannerAd create(Context context) {
-        MagnetMobileBannerAd instance = new MagnetMobileBannerAd(context);
-        return instance;
+        return new MagnetMobileBannerAd(context);
     }
 
     @Override
@@ -25,8 +24,8 @@ public class MagnetMobileBannerAd extends BaseAd {
             @Override
             public void run() {
                 if (adLoadListener != null && magnetErrors != null) {
-                    for (Errors errors : magnetErrors.getErrors())
-                        adLoadListener.onFail(errors.getCode(), errors.getMessage());
+                    for (Errors error : magnetErrors.getErrors())
+                        adLoadListener.onFail(error.getCode(), error.getMessage());
                 }
             }
         });
@@ -74,8 +73,8 @@ public class MagnetMobileBannerAd extends BaseAd {
     }
 
     /**
-     * Only the first call requests an ad; errorCount stays above one until a refresh finds the
-     * banner hidden and resets it to zero.
+     * Only the first call requests an ad; later calls are dropped until fail, or a refresh that
+     * finds the banner hidden, resets errorCount to zero.
      */
     public void load(final String adUnitId, final ViewGroup container) {
         errorCount++;

@@ -2,8 +2,6 @@ package ir.priraro.sdk;
 
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 /**
  * Native ad whose content is bound into publisher views; buildNativeAdView must be called before
@@ -20,8 +18,7 @@ public class MagnetNativeContentAd extends BaseAd {
 
 
     public static MagnetNativeContentAd create(Context context) {
-        MagnetNativeContentAd instance = new MagnetNativeContentAd(context);
-        return instance;
+        return new MagnetNativeContentAd(context);
     }
 
 
@@ -31,8 +28,8 @@ public class MagnetNativeContentAd extends BaseAd {
             @Override
             public void run() {
                 if (adLoadListener != null && magnetErrors != null) {
-                    for (Errors errors : magnetErrors.getErrors())
-                        adLoadListener.onFail(errors.getCode(), errors.getMessage());
+                    for (Errors error : magnetErrors.getErrors())
+                        adLoadListener.onFail(error.getCode(), error.getMessage());
                 }
             }
         });
@@ -58,24 +55,19 @@ public class MagnetNativeContentAd extends BaseAd {
 
 
             if (binder.bodyId != 0) {
-                TextView viewTxt_body = nativeAdLayout.findViewById(binder.bodyId);
-                nativeAdLayout.bodyText = viewTxt_body;
+                nativeAdLayout.bodyText = nativeAdLayout.findViewById(binder.bodyId);
             }
             if (binder.titleId != 0) {
-                TextView viewTxt_title = nativeAdLayout.findViewById(binder.titleId);
-                nativeAdLayout.titleText = viewTxt_title;
+                nativeAdLayout.titleText = nativeAdLayout.findViewById(binder.titleId);
             }
             if (binder.callToActionId != 0) {
-                TextView viewTxt_cta = nativeAdLayout.findViewById(binder.callToActionId);
-                nativeAdLayout.ctaButton = viewTxt_cta;
+                nativeAdLayout.ctaButton = nativeAdLayout.findViewById(binder.callToActionId);
             }
             if (binder.coverImageId != 0) {
-                ImageView viewImg_coverImage = nativeAdLayout.findViewById(binder.coverImageId);
-                nativeAdLayout.coverImage = viewImg_coverImage;
+                nativeAdLayout.coverImage = nativeAdLayout.findViewById(binder.coverImageId);
             }
             if (binder.iconId != 0) {
-                ImageView viewImg_image = nativeAdLayout.findViewById(binder.iconId);
-                nativeAdLayout.iconImage = viewImg_image;
+                nativeAdLayout.iconImage = nativeAdLayout.findViewById(binder.iconId);
             }
 
 

@@ -3,6 +3,7 @@ package ir.priraro.sdk;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -88,8 +89,7 @@ final class VideoAdView extends RelativeLayout implements AdContentView {
         progressParams.addRule(ALIGN_LEFT, this.videoView.getId());
         progressParams.setMargins(15, 0, 0, 5);
 
-        // -1 is ARGB 0xFFFFFFFF, opaque white.
-        this.progressView.color = -1;
+        this.progressView.color = Color.WHITE;
         this.progressView.setLayoutParams(progressParams);
 
 
@@ -98,14 +98,14 @@ final class VideoAdView extends RelativeLayout implements AdContentView {
 
         try {
 
-            String filePaths = SdkUtils.getMagnetFolder(this.context).toString() + File.separator + this.item.getFile().FileId;
-            File file = new File(filePaths);
+            String filePath = SdkUtils.getMagnetFolder(this.context).toString() + File.separator + this.item.getFile().FileId;
+            File file = new File(filePath);
 
             // a cached copy is played when present, otherwise the remote file
             String uriPath = this.item.getFile().FileUrl;
 
             if (file.exists()) {
-                uriPath = filePaths;
+                uriPath = filePath;
             }
             Uri uri = Uri.parse(uriPath);
             this.videoView.setVideoURI(uri);
@@ -171,7 +171,7 @@ final class VideoAdView extends RelativeLayout implements AdContentView {
                 if (VideoAdView.this.countDownTimer != null)
                     VideoAdView.this.countDownTimer.cancel();
                 // Ticks every 50 ms over the whole video length so the ring moves smoothly.
-                VideoAdView.this.countDownTimer = new CountDownTimer((long) duration, 50) {
+                VideoAdView.this.countDownTimer = new CountDownTimer(duration, 50) {
                     public void onFinish() {
                         if (VideoAdView.this.progressView != null) {
                             VideoAdView.this.progressView.setLabel("0");
@@ -189,9 +189,8 @@ final class VideoAdView extends RelativeLayout implements AdContentView {
                         if (VideoAdView.this.progressView != null) {
                             int secondsLeft = (int) (millisUntilFinished / 1000);
                             VideoAdView.this.progressView.setLabel(String.valueOf(secondsLeft));
-                            // degrees of the ring per remaining second
-                            float progressLeft = 360.0F / (duration / 1000.0F);
-                            VideoAdView.this.progressView.setAngle((int) (millisUntilFinished / 1000.0F * progressLeft));
+                            float degreesPerSecond = 360.0F / (duration / 1000.0F);
+                            VideoAdView.this.progressView.setAngle((int) (millisUntilFinished / 1000.0F * degreesPerSecond));
                         }
                     }
                 }.start();
@@ -277,11 +276,10 @@ final class VideoAdView extends RelativeLayout implements AdContentView {
                     AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                     int sVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     // logarithmic volume scaled from the music stream level
-                    float log1 = (float) (15 - sVolume);
-                    double volume = log1 > 0 ? Math.log(15 - sVolume) : 0;
-                    float log = (float) (1 - volume / Math.log(15));
+                    double attenuation = 15 - sVolume > 0 ? Math.log(15 - sVolume) : 0;
+                    float volume = (float) (1 - attenuation / Math.log(15));
                     if (VideoAdView.this.mediaPlayer != null)
-                        VideoAdView.this.mediaPlayer.setVolume(log, log);
+                        VideoAdView.this.mediaPlayer.setVolume(volume, volume);
                     VideoAdView.this.soundEnabled = true;
                 }
             }
