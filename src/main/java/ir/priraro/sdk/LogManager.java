@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -103,17 +102,14 @@ enum LogManager {
     static void writeLog(String logToSend)
             throws Exception {
         String deviceStr = SdkUtils.getDeviceName();
-        String SDK_INT = "" + Build.VERSION.SDK_INT;
-
-        Calendar cal = Calendar.getInstance();
-        Date date = cal.getTime();
+        String sdkInt = "" + Build.VERSION.SDK_INT;
 
         DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.UK);
-        String strDate = dateFormat.format(date);
+        String strDate = dateFormat.format(new Date());
 
         // Each entry is one line such as "model - 30 - 2024/01/31 13:05:09 -- msg" followed by a
         // blank line, because str already ends in "\n" before newLine().
-        String str = deviceStr + " - " + SDK_INT + " - " + strDate + " -- " + logToSend + "\n";
+        String str = deviceStr + " - " + sdkInt + " - " + strDate + " -- " + logToSend + "\n";
 
         synchronized (INSTANCE.lock) {
             // Opened in append mode and closed on every call, so each entry is on disk before the

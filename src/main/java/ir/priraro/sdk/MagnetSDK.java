@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import java.io.File;
-import java.util.Date;
 import java.util.UUID;
 
 /**
@@ -108,7 +107,7 @@ public class MagnetSDK {
                     if (uid.equals("")) {
                         String newUid = UUID.randomUUID().toString();
                         SharedPreferences.Editor editor = context.getSharedPreferences("APP_ID_GROUP",
-                                0).edit();
+                                Context.MODE_PRIVATE).edit();
                         editor.putString("APP_UID_KEY", newUid);
                         editor.commit();
                     }
@@ -118,16 +117,12 @@ public class MagnetSDK {
                         if (file.exists()) {
                             File[] files = file.listFiles();
 
-                            int count = files.length;
-                            for (int i = 0; i < count; i++) {
-                                File child = files[i];
-
+                            for (File child : files) {
                                 // cached files older than 48 hours are removed
                                 if (!child.isDirectory()) {
-                                    Date modified = new Date(child.lastModified());
                                     // Age in whole hours; a file 49 hours old is removed, one 48
                                     // hours and some minutes old is kept.
-                                    if ((new Date().getTime() - modified.getTime()) / 1000L / 60L / 60L
+                                    if ((System.currentTimeMillis() - child.lastModified()) / 1000L / 60L / 60L
                                             > 48L)
                                         child.delete();
                                 }

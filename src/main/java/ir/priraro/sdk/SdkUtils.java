@@ -113,13 +113,11 @@ final class SdkUtils {
 	            downloadTask.destinationUri = destinationUri;
 	            downloadTask.priority = DownloadTask.Priority.HIGH;
 	            
-	            final File downloadedFile = file;
-	            
 	            downloadTask.callback = new DownloadCallback() {
                     @Override
                     public void onComplete() {
 						// When download finished, integrity will be checked
-                        if (verifyChecksum(checksum, downloadedFile)) {
+                        if (verifyChecksum(checksum, file)) {
 							if (listener != null) {
 								listener.onSuccess();
 								ImpressionManager.INSTANCE.busy = true;

@@ -43,7 +43,7 @@ public class TaskJobScheduler implements TaskScheduler, JobCreator {
     private JobRequest createPeriodicRequest(String tag, TaskOptions options) {
         long interval = options.getPeriod();
         // random extra delay of up to a quarter of the interval
-        Long jitter = (long) (((int) ((interval / 4) * Math.random())));
+        long jitter = (int) ((interval / 4) * Math.random());
 
         JobRequest.Builder builder = new JobRequest.Builder(tag);
         applyOptions(builder, options);
