@@ -19,10 +19,6 @@ public abstract class AbsObjectWrapper<T> {
         return object;
     }
 
-    public boolean IsInitialized() {
-        return object != null;
-    }
-
     @SuppressWarnings("unchecked")
     public static <W extends AbsObjectWrapper<?>> W ConvertToWrapper(W wrapper, Object object) {
         ((AbsObjectWrapper<Object>) wrapper).setObject(object);

@@ -28,7 +28,6 @@ public class BA {
     public final BALayout vg;
     public final BA processBA;
     public final SharedProcessBA sharedProcessBA;
-    public final String className;
     private final HashMap<String, Method> htSubs = new HashMap<String, Method>();
     private final HashMap<String, Method> hooks = new HashMap<String, Method>();
     private boolean activityPaused = true;
@@ -46,7 +45,6 @@ public class BA {
         this.vg = vg;
         this.processBA = processBA;
         this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
-        this.className = className;
         applicationContext = context.getApplicationContext();
     }
 
@@ -75,8 +73,7 @@ public class BA {
         Method m = owner().hooks.get(hook);
         if (m == null)
             return false;
-        Object res = invoke(m, target, args);
-        return Boolean.TRUE.equals(res);
+        return Boolean.TRUE.equals(invoke(m, target, args));
     }
 
     public Object raiseEvent(Object sender, String event, Object... params) {
@@ -178,10 +175,6 @@ public class BA {
 
     public static String NumberToString(int value) {
         return Integer.toString(value);
-    }
-
-    public static String NumberToString(long value) {
-        return Long.toString(value);
     }
 
     public static String TypeToString(Object o, boolean clazz) {

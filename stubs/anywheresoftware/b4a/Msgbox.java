@@ -1,5 +1,5 @@
-// Stand-in for the B4A runtime's Msgbox, written for this project: the activities clear and read
-// its dismissing flag; this app opens no modal dialogs, so dismiss has none to close.
+// Stand-in for the B4A runtime's Msgbox, written for this project: the activities clear its
+// dismissing flag; this app opens no modal dialogs, so dismiss has none to close.
 package anywheresoftware.b4a;
 
 public class Msgbox {

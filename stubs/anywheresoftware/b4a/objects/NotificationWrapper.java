@@ -14,7 +14,6 @@ import anywheresoftware.b4a.BA;
 public class NotificationWrapper {
     private static final String channelId = "b4a";
     private Notification.Builder builder;
-    private int icon;
 
     public void Initialize() {
         NotificationManager nm = manager();
@@ -28,7 +27,7 @@ public class NotificationWrapper {
 
     /** The name of a drawable resource. */
     public void setIcon(String name) {
-        icon = BA.applicationContext.getResources().getIdentifier(name, "drawable", BA.applicationContext.getPackageName());
+        int icon = BA.applicationContext.getResources().getIdentifier(name, "drawable", BA.applicationContext.getPackageName());
         builder.setSmallIcon(icon);
     }
 

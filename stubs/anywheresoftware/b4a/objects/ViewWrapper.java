@@ -17,7 +17,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     protected BA ba;
     protected String eventName;
 
-    /** Subclasses create their view unless keepOldObject, then call this to hook the events. */
+    /** Subclasses create their view, then call this to hook the events; keepOldObject is not used. */
     public void innerInitialize(final BA ba, final String eventName, boolean keepOldObject) {
         this.ba = ba;
         this.eventName = eventName;
@@ -132,8 +132,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
                 float f = a.getAnimatedFraction();
                 v.setTranslationX((l0 - left) * (1 - f));
                 v.setTranslationY((t0 - top) * (1 - f));
-                v.setScaleX(width == 0 ? 1 : (w0 + (width - w0) * f) / (float) width);
-                v.setScaleY(height == 0 ? 1 : (h0 + (height - h0) * f) / (float) height);
+                v.setScaleX(width == 0 ? 1 : (w0 + (width - w0) * f) / width);
+                v.setScaleY(height == 0 ? 1 : (h0 + (height - h0) * f) / height);
             }
         });
         v.setPivotX(0);

@@ -50,7 +50,6 @@ public class DownloadManager {
     /** Guards the end of a task against {@link #delete} so their file operations do not interleave. */
     private final Object endLock = new Object();
 
-    private volatile Context context;
     private volatile ExecutorService executor;
 
     private DownloadManager() {
@@ -60,9 +59,8 @@ public class DownloadManager {
         return INSTANCE;
     }
 
-    /** Stores the context and creates the thread pool on the first call; later calls keep the pool. */
+    /** Creates the thread pool on the first call; later calls keep the pool. */
     public synchronized void init(Context context, DownloadConfiguration configuration) {
-        this.context = context;
         if (executor == null) {
             executor = newExecutor(configuration.getMaxThreadNum());
         }

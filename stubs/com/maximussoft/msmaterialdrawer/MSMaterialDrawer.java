@@ -1,9 +1,10 @@
-// Stand-in for the MSMaterialDrawer library's drawer, written for this project: a panel that
-// slides over the activity from its side, with the header and the items; tapping an item raises
+// Stand-in for the MSMaterialDrawer library's drawer, written for this project: a panel shown
+// over the activity at its side, with the header and the items; tapping an item raises
 // <eventname>_itemclick(position, identifier) and closes the drawer.
 package com.maximussoft.msmaterialdrawer;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public class MSMaterialDrawer {
             }
         });
         ScrollView panel = new ScrollView(activity);
-        panel.setBackgroundColor(0xFFFFFFFF);
+        panel.setBackgroundColor(Color.WHITE);
         panel.setClickable(true);
         list = new LinearLayout(activity);
         list.setOrientation(LinearLayout.VERTICAL);
@@ -101,7 +102,7 @@ public class MSMaterialDrawer {
                 MSMaterialDrawerBuilder.Item item = (MSMaterialDrawerBuilder.Item) row.getTag();
                 boolean selected = !item.section && item.identifier == identifier;
                 row.setSelected(selected);
-                row.setBackgroundColor(selected ? 0x1F000000 : 0);
+                row.setBackgroundColor(selected ? 0x1F000000 : Color.TRANSPARENT);
             }
         }
     }

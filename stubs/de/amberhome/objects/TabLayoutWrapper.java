@@ -3,6 +3,7 @@
 package de.amberhome.objects;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -17,7 +18,7 @@ import de.amberhome.viewpager.AHViewPager;
 public class TabLayoutWrapper extends ViewWrapper<LinearLayout> {
     public final int GRAVITY_FILL = 0;
     private AHViewPager pager;
-    private int indicatorColor = 0xFFFFFFFF;
+    private int indicatorColor = Color.WHITE;
 
     public void SetViewPager(AHViewPager viewPager) {
         pager = viewPager;
