@@ -12,11 +12,11 @@ import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
@@ -60,9 +60,9 @@ public class DoaAudioTest {
         server.setExecutor(pool);
         server.createContext("/", x -> {
             if (requests++ < fails) {
-                x.sendResponseHeaders(404, -1);
+                x.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
             } else {
-                x.sendResponseHeaders(200, 60000);
+                x.sendResponseHeaders(HttpURLConnection.HTTP_OK, 60000);
                 x.getResponseBody().write(new byte[30000]);
                 x.getResponseBody().flush();
                 try {
@@ -125,8 +125,8 @@ public class DoaAudioTest {
         return d._panel_play.getTop() < d.activityBA.vg.getHeight();
     }
 
-    static boolean icon(doa d, Object bitmap) {
-        return ((BitmapDrawable) ((ImageButton) d._dsfloatingactionbutton1.getObject()).getDrawable()).getBitmap() == bitmap;
+    static boolean showsIcon(doa d, Object bitmap) {
+        return ((BitmapDrawable) d._dsfloatingactionbutton1.getObject().getDrawable()).getBitmap() == bitmap;
     }
 
     static void back(doa d) {
@@ -146,18 +146,18 @@ public class DoaAudioTest {
         idle(1000);
         String t1 = d._label_time.getText();
         idle(1000);
-        assertTrue(d._mediaplayer.IsPlaying() && playerUp(d) && notified() && icon(d, d._btm2.getObject()));
+        assertTrue(d._mediaplayer.IsPlaying() && playerUp(d) && notified() && showsIcon(d, d._btm2.getObject()));
         assertNotEquals(t1, d._label_time.getText());
         click(d, "dsfloatingactionbutton1");
         assertFalse(d._mediaplayer.IsPlaying() || notified());
-        assertTrue(icon(d, d._btm.getObject()));
+        assertTrue(showsIcon(d, d._btm.getObject()));
         View seek = d._acseekbar1.getObject();
         seek.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         assertTrue(d._mediaplayer.IsPlaying());
         assertEquals(d._acseekbar1.getObject().getProgress() * 100, d._mediaplayer.getPosition(), 100);
         idle(10000);
         assertFalse(d._mediaplayer.IsPlaying() || playerUp(d) || notified());
-        assertTrue(icon(d, d._btm.getObject()));
+        assertTrue(showsIcon(d, d._btm.getObject()));
     }
 
     @Test

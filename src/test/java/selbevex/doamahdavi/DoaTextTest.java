@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 public class DoaTextTest {
     /** Taps the first card of the prayers tab («ادعیه», doa1, whose first line is a '*' line). */
     static ActivityController<doa> open(home h) {
-        ViewGroup page = (ViewGroup) ((ViewGroup) h._vp.getObject()).getChildAt(2);
+        ViewGroup page = (ViewGroup) h._vp.getObject().getChildAt(2);
         ((ViewGroup) ((ViewGroup) page.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
         ActivityController<doa> c = Robolectric.buildActivity(doa.class, shadowOf(h).getNextStartedActivity()).setup();
         Screens.idle();

@@ -67,11 +67,9 @@ public class NavigationTest {
         ShadowLooper.idleMainLooper();
     }
 
-    static void connection(boolean on) {
-        if (!on) {
-            Application app = RuntimeEnvironment.getApplication();
-            shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        }
+    static void disconnect() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     static void assertBrowser(String url, Intent i) {
@@ -127,7 +125,7 @@ public class NavigationTest {
     @Test
     public void supportAndAdsNeedAConnection() throws Exception {
         home h = Screens.launch();
-        connection(false);
+        disconnect();
         assertNull(drawerItem(h, "حمایت از برنامه"));
         assertEquals(noNet, ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();

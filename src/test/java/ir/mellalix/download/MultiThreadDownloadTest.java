@@ -10,6 +10,7 @@ import anywheresoftware.b4a.BA;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,10 +56,10 @@ public class MultiThreadDownloadTest {
         server.setExecutor(pool);
         server.createContext("/", x -> {
             if (!x.getRequestURI().getPath().equals("/f")) {
-                x.sendResponseHeaders(404, -1);
+                x.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
             } else {
                 x.getResponseHeaders().set("Content-Length", "60000");
-                x.sendResponseHeaders(200, x.getRequestMethod().equals("HEAD") ? -1 : 60000);
+                x.sendResponseHeaders(HttpURLConnection.HTTP_OK, x.getRequestMethod().equals("HEAD") ? -1 : 60000);
                 if (!x.getRequestMethod().equals("HEAD")) {
                     x.getResponseBody().write(new byte[30000]);
                     x.getResponseBody().flush();
