@@ -56,8 +56,8 @@ public class BSBannerAd {
     }
 
     /**
-     * Each callback checks that the sub exists before raising it. A missing sub is only logged,
-     * and only when debug is on.
+     * Each callback that raises an event checks that its sub exists first. A missing sub is only
+     * logged, and only when debug is on.
      */
     private AdListener mAdListener = new AdListener() {
         @Override
